@@ -123,9 +123,15 @@ public class MainActivity extends Activity {
 			Toast.makeText(this, "再按一次后退键退出应用程序", Toast.LENGTH_SHORT)
 					.show();
 			if (!hasTask) {
-				// The task clears isExit 2000 ms later and sets hasTask, so no further task is
-				// scheduled after that.
-				tExit.schedule(task, 2000);
+				// The task clears isExit and hasTask 2000 ms later. A TimerTask is scheduled only
+				// once, so each press schedules a new one that runs it.
+				hasTask = true;
+				tExit.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						task.run();
+					}
+				}, 2000);
 			}
 		} else {
 			finish();
@@ -149,7 +155,7 @@ public class MainActivity extends Activity {
 		@Override
 		public void run() {
 			isExit = false;
-			hasTask = true;
+			hasTask = false;
 		}
 	};
 

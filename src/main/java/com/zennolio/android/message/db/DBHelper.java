@@ -15,7 +15,7 @@ import java.io.InputStream;
 
 /**
  * Opens the bundled msg.db asset, copying it into the app's database directory when the file is
- * missing or when the app's version name has changed.
+ * missing, when the app's version name has changed or when the file's version is below the helper's.
  */
 public class DBHelper extends SQLiteOpenHelper {
 	private static DBHelper mDBHelper = null;
@@ -77,6 +77,18 @@ public class DBHelper extends SQLiteOpenHelper {
 					MessageUtil.getVerName());
 		}
 
+		// A file stamped below the helper's version is deleted too, here before the helper opens it,
+		// so that the asset copy below is the file that is read and stamped.
+		if (dbFile.exists()) {
+			SQLiteDatabase installed = SQLiteDatabase.openDatabase(dbFile.getPath(), null,
+					SQLiteDatabase.OPEN_READONLY);
+			int installedVersion = installed.getVersion();
+			installed.close();
+			if (installedVersion < DBInfo.DATABASE_VISION) {
+				dbFile.delete();
+			}
+		}
+
 		// An existing file is kept as is; only a missing file gets copied.
 		if (dbFile.exists()) {
 			success = true;
@@ -116,6 +128,10 @@ public class DBHelper extends SQLiteOpenHelper {
 					success = false;
 				}
 
+			}
+			// A copy that failed partway is removed, so that the next start copies it again.
+			if (!success) {
+				dbFile.delete();
 			}
 		}
 

@@ -9,8 +9,8 @@ public class DBInfo {
 	/****** database **********/
 	public static final String DATABASE_NAME = "msg.db";
 	/**
-	 * Passed to SQLiteOpenHelper. Raising it triggers onUpgrade, which overwrites any local data
-	 * with the asset copy.
+	 * Passed to SQLiteOpenHelper. Raising it makes DBHelper copy the asset again over any local
+	 * data, before the file is opened.
 	 */
 	public static final int DATABASE_VISION = 2;
 

@@ -2,11 +2,14 @@ package com.zennolio.android.message.db;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,11 +35,11 @@ public class DBHelperTest {
 		Context context = SuperMessage.mContext;
 		File dbFile = context.getDatabasePath(DBInfo.DATABASE_NAME);
 		byte[] asset = context.getAssets().open(DBInfo.DATABASE_NAME).readAllBytes();
-		byte[] local = "local".getBytes();
 		assertEquals("1.0", SharedPreferencesHelper.getInstance().getStringValue(SharedPreferencesHelper.version));
 		assertArrayEquals(asset, Files.readAllBytes(dbFile.toPath()));
 
-		Files.write(dbFile.toPath(), local);
+		installDatabase(dbFile, DBInfo.DATABASE_VISION);
+		byte[] local = Files.readAllBytes(dbFile.toPath());
 		restartHelper(context);
 		assertArrayEquals(local, Files.readAllBytes(dbFile.toPath()));
 
@@ -45,6 +48,33 @@ public class DBHelperTest {
 		assertArrayEquals(asset, Files.readAllBytes(dbFile.toPath()));
 		assertEquals(MessageUtil.getVerName(),
 				SharedPreferencesHelper.getInstance().getStringValue(SharedPreferencesHelper.version));
+	}
+
+	/** A msg.db stamped below DATABASE_VISION is replaced by the asset, which is then read and stamped. */
+	@Test
+	public void olderDatabaseVersionIsCopiedAgain() throws Exception {
+		Context context = SuperMessage.mContext;
+		File dbFile = context.getDatabasePath(DBInfo.DATABASE_NAME);
+		installDatabase(dbFile, DBInfo.DATABASE_VISION - 1);
+		restartHelper(context);
+		List<String> kangfu = DBManager.getInstence().getMessage(DBInfo.TABLE_BLESS,
+				DBInfo.BLESS_KANGFU).listMessages;
+		assertEquals(2, kangfu.size());
+		assertTrue(kangfu.contains("好好休息，按时吃药，盼你快点好起来。"));
+		SQLiteDatabase copy = SQLiteDatabase.openDatabase(dbFile.getPath(), null,
+				SQLiteDatabase.OPEN_READONLY);
+		assertEquals(DBInfo.DATABASE_VISION, copy.getVersion());
+		copy.close();
+	}
+
+	/** Puts a one-row msg.db of the given version in place of the copied one. */
+	private void installDatabase(File dbFile, int version) {
+		dbFile.delete();
+		SQLiteDatabase local = SQLiteDatabase.openOrCreateDatabase(dbFile, null);
+		local.execSQL("CREATE TABLE bless (kangfu TEXT)");
+		local.execSQL("INSERT INTO bless (kangfu) VALUES (?)", new Object[] { "local" });
+		local.setVersion(version);
+		local.close();
 	}
 
 	private void restartHelper(Context context) throws Exception {
