@@ -15,7 +15,8 @@ import java.io.InputStream;
 
 /**
  * Opens the bundled msg.db asset, copying it into the app's database directory when the file is
- * missing, when the app's version name has changed or when the file's version is below the helper's.
+ * missing, when the app's version name has changed or when the file's version is below the
+ * helper's.
  */
 public class DBHelper extends SQLiteOpenHelper {
 	private static DBHelper mDBHelper = null;
