@@ -36,7 +36,7 @@ public class SuperMessage extends Application {
 	@Override
 	public void onCreate() {
 		mContext = getApplicationContext();
-		mDBHelper = DBHelper.getInstence(mContext);
+		mDBHelper = DBHelper.getInstance(mContext);
 		inputMethodMgr = (InputMethodManager)mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// The arrays stay null until this call.
 		initArray();

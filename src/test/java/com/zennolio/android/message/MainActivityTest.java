@@ -86,7 +86,7 @@ public class MainActivityTest {
 		assertNull(MessageUtil.queryMessage("bless", " "));
 		assertEquals("查询信息失败,请重试", ShadowToast.getTextOfLatestToast());
 
-		DBHelper.getInstence(SuperMessage.mContext).getWritableDatabase()
+		DBHelper.getInstance(SuperMessage.mContext).getWritableDatabase()
 				.execSQL("UPDATE bless SET wenxin = NULL");
 		assertEquals(0, MessageUtil.queryMessage("bless", "wenxin").length);
 		assertEquals("载入信息失败,请重试", ShadowToast.getTextOfLatestToast());

@@ -42,7 +42,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	 * Only the context from the first call builds the helper. Later calls just replace mContext,
 	 * which makeSureDbExist and onUpgrade then read.
 	 */
-	public static DBHelper getInstence(Context ctx) {
+	public static DBHelper getInstance(Context ctx) {
 		mContext = ctx;
 		if (mDBHelper == null) {
 			mDBHelper = new DBHelper(mContext);

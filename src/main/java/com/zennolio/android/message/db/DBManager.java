@@ -13,14 +13,14 @@ public class DBManager {
 	private SQLiteDatabase db = null;
 
 	private DBManager() {
-		mDBHelper = DBHelper.getInstence(SuperMessage.mContext);
+		mDBHelper = DBHelper.getInstance(SuperMessage.mContext);
 	}
 
 	/**
 	 * The helper binds to SuperMessage.mContext on the first call, so that context must already be
 	 * set.
 	 */
-	public static DBManager getInstence() {
+	public static DBManager getInstance() {
 		if (mDBManager == null) {
 			mDBManager = new DBManager();
 		}

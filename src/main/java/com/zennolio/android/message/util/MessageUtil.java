@@ -32,7 +32,7 @@ public class MessageUtil {
 				|| festivalItem == null || festivalItem.trim().length() <= 0){
 				LogUtils.toastMessage(SuperMessage.mContext, "查询信息失败,请重试");
 		}else{
-			Message mMessage = DBManager.getInstence().getMessage(tableName, festivalItem);
+			Message mMessage = DBManager.getInstance().getMessage(tableName, festivalItem);
 			if(mMessage == null || mMessage.listMessages.size() <= 0)
 				LogUtils.toastMessage(SuperMessage.mContext, "载入信息失败,请重试");
 			// An empty list still shows the toast but returns a zero-length array. Only a missing

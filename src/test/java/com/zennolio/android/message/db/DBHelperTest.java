@@ -57,7 +57,7 @@ public class DBHelperTest {
 		File dbFile = context.getDatabasePath(DBInfo.DATABASE_NAME);
 		installDatabase(dbFile, DBInfo.DATABASE_VISION - 1);
 		restartHelper(context);
-		List<String> kangfu = DBManager.getInstence().getMessage(DBInfo.TABLE_BLESS,
+		List<String> kangfu = DBManager.getInstance().getMessage(DBInfo.TABLE_BLESS,
 				DBInfo.BLESS_KANGFU).listMessages;
 		assertEquals(2, kangfu.size());
 		assertTrue(kangfu.contains("好好休息，按时吃药，盼你快点好起来。"));
@@ -79,6 +79,6 @@ public class DBHelperTest {
 
 	private void restartHelper(Context context) throws Exception {
 		FreshApp.setStatic(DBHelper.class, "mDBHelper", null);
-		DBHelper.getInstence(context);
+		DBHelper.getInstance(context);
 	}
 }

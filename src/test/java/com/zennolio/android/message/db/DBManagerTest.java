@@ -26,7 +26,7 @@ public class DBManagerTest {
 	@Test
 	public void testGetMessage() {
 		String kangfu = DBInfo.BLESS_KANGFU;
-		Message temp = DBManager.getInstence()
+		Message temp = DBManager.getInstance()
 				.getMessage(DBInfo.TABLE_BLESS, kangfu);
 		LogUtils.printWithLogCat(tag, temp.toString());
 		assertFalse(temp.listMessages.isEmpty());
