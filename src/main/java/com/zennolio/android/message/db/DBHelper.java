@@ -26,7 +26,7 @@ public class DBHelper extends SQLiteOpenHelper {
 	public static SQLiteDatabase db = null;
 
 	private DBHelper(Context ctx) {
-		this(ctx, DBInfo.DATABASE_NAME, null, DBInfo.DATABASE_VISION);
+		this(ctx, DBInfo.DATABASE_NAME, null, DBInfo.DATABASE_VERSION);
 	}
 
 	private DBHelper(Context context, String name, SQLiteDatabase.CursorFactory factory,
@@ -85,7 +85,7 @@ public class DBHelper extends SQLiteOpenHelper {
 					SQLiteDatabase.OPEN_READONLY);
 			int installedVersion = installed.getVersion();
 			installed.close();
-			if (installedVersion < DBInfo.DATABASE_VISION) {
+			if (installedVersion < DBInfo.DATABASE_VERSION) {
 				dbFile.delete();
 			}
 		}

@@ -38,7 +38,7 @@ public class DBHelperTest {
 		assertEquals("1.0", SharedPreferencesHelper.getInstance().getStringValue(SharedPreferencesHelper.version));
 		assertArrayEquals(asset, Files.readAllBytes(dbFile.toPath()));
 
-		installDatabase(dbFile, DBInfo.DATABASE_VISION);
+		installDatabase(dbFile, DBInfo.DATABASE_VERSION);
 		byte[] local = Files.readAllBytes(dbFile.toPath());
 		restartHelper(context);
 		assertArrayEquals(local, Files.readAllBytes(dbFile.toPath()));
@@ -50,12 +50,12 @@ public class DBHelperTest {
 				SharedPreferencesHelper.getInstance().getStringValue(SharedPreferencesHelper.version));
 	}
 
-	/** A msg.db stamped below DATABASE_VISION is replaced by the asset, which is then read and stamped. */
+	/** A msg.db stamped below DATABASE_VERSION is replaced by the asset, which is then read and stamped. */
 	@Test
 	public void olderDatabaseVersionIsCopiedAgain() throws Exception {
 		Context context = SuperMessage.mContext;
 		File dbFile = context.getDatabasePath(DBInfo.DATABASE_NAME);
-		installDatabase(dbFile, DBInfo.DATABASE_VISION - 1);
+		installDatabase(dbFile, DBInfo.DATABASE_VERSION - 1);
 		restartHelper(context);
 		List<String> kangfu = DBManager.getInstance().getMessage(DBInfo.TABLE_BLESS,
 				DBInfo.BLESS_KANGFU).listMessages;
@@ -63,7 +63,7 @@ public class DBHelperTest {
 		assertTrue(kangfu.contains("好好休息，按时吃药，盼你快点好起来。"));
 		SQLiteDatabase copy = SQLiteDatabase.openDatabase(dbFile.getPath(), null,
 				SQLiteDatabase.OPEN_READONLY);
-		assertEquals(DBInfo.DATABASE_VISION, copy.getVersion());
+		assertEquals(DBInfo.DATABASE_VERSION, copy.getVersion());
 		copy.close();
 	}
 
