@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 	
 	private static MainActivity mMainActivity = null;
 	private BlessView mBlessView = null;
-	private FunnyView FunnyView = null;
+	private FunnyView mFunnyView = null;
 	private FestivalView mFestivalView = null;
 	private ListView listMessage = null;
 	private ImageView logoBgImage;
@@ -52,7 +52,7 @@ public class MainActivity extends Activity {
 		// layout.
 		initViews();
 		mBlessView = new BlessView(this,SuperMessage.blessArray_zh);
-		FunnyView = new FunnyView(this,SuperMessage.funnyArray_zh);
+		mFunnyView = new FunnyView(this,SuperMessage.funnyArray_zh);
 		mFestivalView = new FestivalView(this,SuperMessage.festivalArray_zh);
 		PageSwitchControl.getInstance(this).showFestivalView();
 	}

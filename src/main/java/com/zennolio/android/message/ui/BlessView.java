@@ -9,7 +9,7 @@ import com.zennolio.android.message.db.DBInfo;
 
 public class BlessView {
 	private Activity mActivity = null;
-	private ListView listFestival = null;
+	private ListView listBless = null;
 	private String[] mStrings = null;
 
 	/**
@@ -23,9 +23,9 @@ public class BlessView {
 	}
 
 	private void initViews() {
-		listFestival = (ListView) mActivity.findViewById(R.id.lv_bless);
+		listBless = (ListView) mActivity.findViewById(R.id.lv_bless);
 		ListClassfyAdapter mListClassfyAdapter = new ListClassfyAdapter(
 				mActivity, mStrings, DBInfo.TABLE_BLESS);
-		listFestival.setAdapter(mListClassfyAdapter);
+		listBless.setAdapter(mListClassfyAdapter);
 	}
 }

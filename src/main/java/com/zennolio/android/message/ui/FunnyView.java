@@ -8,7 +8,7 @@ import com.zennolio.android.message.adapter.ListClassfyAdapter;
 import com.zennolio.android.message.db.DBInfo;
 
 public class FunnyView {
-	private ListView listFestival = null;
+	private ListView listFunny = null;
 	private String[] mStrings = null;
 	private Activity mActivity;
 
@@ -23,10 +23,10 @@ public class FunnyView {
 	}
 
 	private void initViews() {
-		listFestival = (ListView) mActivity.findViewById(R.id.lv_funny);
+		listFunny = (ListView) mActivity.findViewById(R.id.lv_funny);
 		ListClassfyAdapter mListClassfyAdapter = new ListClassfyAdapter(
 				mActivity, mStrings, DBInfo.TABLE_FUNNY);
-		listFestival.setAdapter(mListClassfyAdapter);
+		listFunny.setAdapter(mListClassfyAdapter);
 
 	}
 }

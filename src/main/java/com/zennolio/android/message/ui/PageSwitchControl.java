@@ -208,9 +208,9 @@ public class PageSwitchControl {
 	}
 
 	/**
-	 * Accepts any View visibility constant, including VISIBLE, whatever the parameter name says.
+	 * Accepts any View visibility constant, including VISIBLE.
 	 */
-	public void setMoreState(int gone) {
-		moreLayout.setVisibility(gone);
+	public void setMoreState(int visibility) {
+		moreLayout.setVisibility(visibility);
 	}
 }

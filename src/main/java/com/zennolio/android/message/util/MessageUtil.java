@@ -9,7 +9,7 @@ import com.zennolio.android.message.entity.Message;
 public class MessageUtil {
 	
 	private static final String tag = "MessageUtil";
-	private static final String packetName = "com.zennolio.android.message";
+	private static final String packageName = "com.zennolio.android.message";
 
 	/**
 	 * Returns null for a table name other than these three. index must lie within the matching
@@ -26,13 +26,13 @@ public class MessageUtil {
 		return pingyin;
 	}
 	
-	public static String[] queryMessage(String tableName, String festivalItem){
+	public static String[] queryMessage(String tableName, String fieldName){
 		String[] messages = null;
 		if(tableName == null || tableName.trim().length() <= 0
-				|| festivalItem == null || festivalItem.trim().length() <= 0){
+				|| fieldName == null || fieldName.trim().length() <= 0){
 				LogUtils.toastMessage(SuperMessage.mContext, "查询信息失败,请重试");
 		}else{
-			Message mMessage = DBManager.getInstance().getMessage(tableName, festivalItem);
+			Message mMessage = DBManager.getInstance().getMessage(tableName, fieldName);
 			if(mMessage == null || mMessage.listMessages.size() <= 0)
 				LogUtils.toastMessage(SuperMessage.mContext, "载入信息失败,请重试");
 			// An empty list still shows the toast but returns a zero-length array. Only a missing
@@ -49,7 +49,7 @@ public class MessageUtil {
 		// Stays -1 if the package lookup fails.
 		int verCode = -1;
 		try{
-			verCode = SuperMessage.mContext.getPackageManager().getPackageInfo(packetName, 0).versionCode;
+			verCode = SuperMessage.mContext.getPackageManager().getPackageInfo(packageName, 0).versionCode;
 		}catch(PackageManager.NameNotFoundException e){
 			LogUtils.printWithLogCat(tag, e.getMessage());
 		}
@@ -60,7 +60,7 @@ public class MessageUtil {
 		// Stays empty if the lookup fails.
 		String verName = "";
 		try{
-			verName = SuperMessage.mContext.getPackageManager().getPackageInfo(packetName, 0).versionName;
+			verName = SuperMessage.mContext.getPackageManager().getPackageInfo(packageName, 0).versionName;
 		}catch(PackageManager.NameNotFoundException e){
 			LogUtils.printWithLogCat(tag, e.getMessage());
 		}
