@@ -58,9 +58,9 @@ public class MainActivity extends Activity {
 	}
 
 	private void initViews() {
-		logoBgImage = (ImageView)findViewById(R.id.logo_bg_image);
+		logoBgImage = findViewById(R.id.logo_bg_image);
 		logoBgImage.setOnClickListener(mClickListener);
-		listMessage = (ListView) findViewById(R.id.lv_message);
+		listMessage = findViewById(R.id.lv_message);
 	}
 
 	View.OnClickListener mClickListener = new View.OnClickListener() {

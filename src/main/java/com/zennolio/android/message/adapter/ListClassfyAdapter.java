@@ -54,7 +54,7 @@ public class ListClassfyAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = this.mInflater.inflate(R.layout.list_item, null);
 			holder = new ViewHolder();
-			holder.tv_classfy = (TextView) convertView.findViewById(R.id.tv_item);
+			holder.tv_classfy = convertView.findViewById(R.id.tv_item);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -43,7 +43,7 @@ public class ListMessageAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = this.mInflater.inflate(R.layout.message_item, null);
 			holder = new ViewHolder();
-			holder.tv_message = (TextView) convertView.findViewById(R.id.tv_item);
+			holder.tv_message = convertView.findViewById(R.id.tv_item);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

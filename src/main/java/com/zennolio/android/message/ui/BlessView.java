@@ -23,7 +23,7 @@ public class BlessView {
 	}
 
 	private void initViews() {
-		listBless = (ListView) mActivity.findViewById(R.id.lv_bless);
+		listBless = mActivity.findViewById(R.id.lv_bless);
 		ListClassfyAdapter mListClassfyAdapter = new ListClassfyAdapter(
 				mActivity, mStrings, DBInfo.TABLE_BLESS);
 		listBless.setAdapter(mListClassfyAdapter);

@@ -23,7 +23,7 @@ public class FestivalView {
 	}
 
 	private void initViews() {
-		listFestival = (ListView) mActivity.findViewById(R.id.lv_festival);
+		listFestival = mActivity.findViewById(R.id.lv_festival);
 		ListClassfyAdapter mListClassfyAdapter = new ListClassfyAdapter(
 				mActivity, mStrings, DBInfo.TABLE_FESTIVAL);
 		listFestival.setAdapter(mListClassfyAdapter);

@@ -23,7 +23,7 @@ public class FunnyView {
 	}
 
 	private void initViews() {
-		listFunny = (ListView) mActivity.findViewById(R.id.lv_funny);
+		listFunny = mActivity.findViewById(R.id.lv_funny);
 		ListClassfyAdapter mListClassfyAdapter = new ListClassfyAdapter(
 				mActivity, mStrings, DBInfo.TABLE_FUNNY);
 		listFunny.setAdapter(mListClassfyAdapter);

@@ -62,15 +62,15 @@ public class PageSwitchControl {
 				.findViewById(R.id.main_menu_layout_include);
 		moreLayout = mActivity.findViewById(R.id.main_more_menu_Layout_include);
 
-		titleText = (TextView) mActivity.findViewById(R.id.main_title_textView);
+		titleText = mActivity.findViewById(R.id.main_title_textView);
 		messageView = mActivity.findViewById(R.id.message_list_layout);
 
 		// menu
-		menuFestivalButton = (View) mActivity
+		menuFestivalButton = mActivity
 				.findViewById(R.id.main_menu_festival_button);
-		menuBlessButton = (View) mActivity
+		menuBlessButton = mActivity
 				.findViewById(R.id.main_menu_bless_button);
-		menuFunnyButton = (View) mActivity
+		menuFunnyButton = mActivity
 				.findViewById(R.id.main_menu_funny_button);
 
 		menuFestivalButton.setOnClickListener(mClickListener);
@@ -204,7 +204,7 @@ public class PageSwitchControl {
 	 */
 	public boolean getMoreState() {
 
-		return moreLayout.getVisibility() == View.VISIBLE ? true : false;
+		return moreLayout.getVisibility() == View.VISIBLE;
 	}
 
 	/**
