@@ -24,13 +24,13 @@ import com.zennolio.android.message.util.MessageUtil;
 import java.util.Timer;
 import java.util.TimerTask;
 
-/**
- * Static reference set in onCreate. The handler and back-key code reach the page switcher through
- * it.
- */
 public class MainActivity extends Activity {
 	private static final String tag = "MainActivity";
 	
+	/**
+	 * Static reference set in onCreate. The handler and back-key code reach the page switcher
+	 * through it.
+	 */
 	private static MainActivity mMainActivity = null;
 	private BlessView mBlessView = null;
 	private FunnyView mFunnyView = null;
