@@ -70,11 +70,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		// A version name that differs from the stored "version" deletes the local file, so the
 		// asset is copied again below.
 		if (!versionName.equals(SharedPreferencesHelper.getInstance()
-				.getStringValue("version"))) {
+				.getStringValue(SharedPreferencesHelper.version))) {
 			// Copy msg.db again.
 			dbFile.delete();
 
-			SharedPreferencesHelper.getInstance().setStringValue("version",
+			SharedPreferencesHelper.getInstance().setStringValue(SharedPreferencesHelper.version,
 					MessageUtil.getVerName());
 		}
 

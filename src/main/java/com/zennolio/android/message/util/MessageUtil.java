@@ -3,6 +3,7 @@ package com.zennolio.android.message.util;
 import android.content.pm.PackageManager;
 
 import com.zennolio.android.message.SuperMessage;
+import com.zennolio.android.message.db.DBInfo;
 import com.zennolio.android.message.db.DBManager;
 import com.zennolio.android.message.entity.Message;
 
@@ -17,11 +18,11 @@ public class MessageUtil {
 	 */
 	public static String getPingyin(String tableName, int index){
 		String pingyin = null;
-		if("bless".equals(tableName))
+		if(DBInfo.TABLE_BLESS.equals(tableName))
 			pingyin = SuperMessage.blessArray_en[index];
-		else if("festival".equals(tableName))
+		else if(DBInfo.TABLE_FESTIVAL.equals(tableName))
 			pingyin = SuperMessage.festivalArray_en[index];
-		else if("funny".equals(tableName))
+		else if(DBInfo.TABLE_FUNNY.equals(tableName))
 			pingyin = SuperMessage.funnyArray_en[index];	
 		return pingyin;
 	}
